@@ -1,6 +1,7 @@
 package ttt3;
 
 import java.awt.BorderLayout;
+import java.awt.Button;
 import java.awt.Frame;
 import java.awt.Panel;
 import java.awt.TextArea;
@@ -18,6 +19,9 @@ class RulesPanel extends Panel {
 		rules = new TextArea();	// this is the item that holds the actual rules
 		setLayout(new BorderLayout());
 		add(rules, BorderLayout.CENTER);
+		Button initRules = new Button("Initialize Rules");
+		initRules.addActionListener(new InitRulesListener(this));
+		add(initRules, BorderLayout.SOUTH);
 
         initializeRules();
 	}
