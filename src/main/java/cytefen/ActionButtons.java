@@ -192,6 +192,7 @@ class ActionButtons extends Panel
 	    }
          else if (evt.target.equals(stopBtn))
             {
+	    owner.doButtonAction("Stop");
 	    setStopBtnOff();
 	    }
          else if (evt.target.equals(nextMoveBtn))

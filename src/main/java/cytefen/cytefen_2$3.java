@@ -10,7 +10,7 @@ final class cytefen_2$3 implements TextListener {
   private final cytefen_2 this$0;
   
   public void textValueChanged(TextEvent e) {
-    this$0.composeRulesAreaTextValueChanged(e);
+    this$0.doLoadRules(((java.awt.TextComponent) e.getSource()).getText());
   }
   
   

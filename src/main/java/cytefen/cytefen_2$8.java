@@ -10,7 +10,7 @@ final class cytefen_2$8 implements ActionListener {
   private final cytefen_2 this$0;
   
   public void actionPerformed(ActionEvent e) {
-    this$0.editButtonActionPerformed(e);
+    this$0.ruleListActionPerformed(e);
   }
   
   

@@ -64,8 +64,6 @@ public class cytefen_2 extends Applet implements Runnable
 		add(mp, BorderLayout.CENTER);
 		add(ab, BorderLayout.SOUTH);
 
-		mp.ruleList.fillRules();
-
         mp.ruleList.addItemListener(new ItemListener()
         {
             public void itemStateChanged(ItemEvent e)
