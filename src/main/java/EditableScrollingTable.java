@@ -56,8 +56,8 @@ class EditableScrollingTable extends Panel {
     d = (double)nVisRows/(double)nRows;
     int bubbleSize = (int)((double)height * d);
     int min = firstVisRow;
-    // e.g. 16 rows with 8 visible gives a maximum of 9.
-    int max = nRows - nVisRows + 1;
+    // AWT stops the value at max - bubbleSize, so 16 rows with 8 visible reach 8, the last row.
+    int max = nRows - nVisRows + bubbleSize;
 
     sb.setValues(value,bubbleSize,min,max);
   }
