@@ -1,41 +1,41 @@
 /**
- * A class for tracking a set of mutually exclusive myImageButtons.
+ * A class for tracking a set of mutually exclusive ImageButtons.
  * It is not a container class, it is just used to link individual
- * myImageButtons to each other.
+ * ImageButtons to each other.
  * 
  */
-public class myImageButtonGroup {
+public class ImageButtonGroup {
 /**
  * The current choice
  */
-    myImageButton currentChoice;
+    ImageButton currentChoice;
 
     /**
-     * Gets the current choice from this group of myImageButtons.
-     * If no myImageButton is currently selected, then <code>null</code> 
+     * Gets the current choice from this group of ImageButtons.
+     * If no ImageButton is currently selected, then <code>null</code> 
      * is returned.
-     * @return     the myImageButton that is currently in the "on" state 
+     * @return     the ImageButton that is currently in the "on" state 
      *                     in this group, or <code>null</code> if all
-     *                     myImageButtons in the group are off.
+     *                     ImageButtons in the group are off.
      */
-    public myImageButton getCurrent() {
+    public ImageButton getCurrent() {
 		return currentChoice;
     }
 
     /**
-     * Sets the current choice to the specified myImageButton.
-     * This myImageButton is set to the <code>on</code> state, and
-     * all other myImageButtons in the group are turned off.
+     * Sets the current choice to the specified ImageButton.
+     * This ImageButton is set to the <code>on</code> state, and
+     * all other ImageButtons in the group are turned off.
      * Buttons that do not belong to this group are ignored.
-     * @param      choice   the myImageButton to set as the 
+     * @param      choice   the ImageButton to set as the 
      *                         current choice.
      */
-    public synchronized void setCurrent(myImageButton choice) {
+    public synchronized void setCurrent(ImageButton choice) {
 		// A button from another group is ignored. Passing null clears the selection.
 		if ((choice != null) && (choice.group != this)) { return; }
 		// Selecting the current choice again changes nothing.
 		if (choice != currentChoice) {
-	    	myImageButton oldChoice = currentChoice;
+	    	ImageButton oldChoice = currentChoice;
 	    	currentChoice = choice;
 	    	// The old choice is switched off before the new one is switched on, so at most one
 	    	// button in the group is on.
@@ -45,9 +45,9 @@ public class myImageButtonGroup {
     }
 
     /**
-     * Returns a string representation of this myImageButtonGroup,
+     * Returns a string representation of this ImageButtonGroup,
      * including the value of its current choice.
-     * @return     a string representation of this myImageButtonGroup.
+     * @return     a string representation of this ImageButtonGroup.
      */
 	public String toString() {
 		if (currentChoice != null) {
