@@ -202,7 +202,8 @@ public class NEWCPUSimTest {
     } finally {
       System.setOut(out);
     }
-    assertTrue(buffer.toString().contains("Thread: CPU") || buffer.toString().contains("Listing threads:"));
+    assertTrue(buffer.toString().startsWith("Listing threads:"));
+    assertTrue(buffer.toString().contains("Thread: Loader 0"));
   }
 
   @Test
