@@ -45,8 +45,7 @@ class CPUTools
     int opcode = inst >> 8, address = inst & 0xFF;
     if (opcode == HALT)
       return OPCODES[HALT];
-    if (opcode <= SUB && address >= SpriteDRAM.DRAM_START
-        && address < SpriteDRAM.DRAM_START + VARIABLES.length)
+    if (opcode <= SUB && isDataAddress(address))
       return OPCODES[opcode] + " " + VARIABLES[address - SpriteDRAM.DRAM_START];
     return OPCODES[opcode] + " " + address;
   }
@@ -63,14 +62,15 @@ class CPUTools
 
   public static int stringToInst(String s, int base) throws NumberFormatException
   {
-    String[] parts = s.trim().toUpperCase().split("\\s+");
+    s = s.trim();
+    String[] parts = s.toUpperCase().split("\\s+");
     int opcode, address;
     if (base == 2)
     {
-      if (!s.trim().matches("[01]{3}\\s*[01]{8}"))
+      if (!s.matches("[01]{3}\\s*[01]{8}"))
         throw new NumberFormatException("must be 3 opcode bits and 8 address bits");
       opcode = Integer.parseInt(parts[0].substring(0, 3), 2);
-      address = Integer.parseInt(s.trim().substring(s.trim().length() - 8), 2);
+      address = Integer.parseInt(s.substring(s.length() - 8), 2);
       if (opcode > JZERO)
         throw new NumberFormatException("no instruction has opcode " + bits(opcode, 3));
     }
@@ -98,13 +98,17 @@ class CPUTools
     if (opcode >= JUMP && (address < 0 || address >= IRAM_SIZE))
       throw new NumberFormatException("a jump target must be from "
                                       + ((base == 2) ? "00000000 to 00001111" : "0 to 15"));
-    if (opcode != HALT && opcode <= SUB && (address < SpriteDRAM.DRAM_START
-                                            || address >= SpriteDRAM.DRAM_START + VARIABLES.length))
+    if (opcode != HALT && opcode <= SUB && !isDataAddress(address))
       throw new NumberFormatException("a data address must be from 10000000 to 10000111");
     return opcode * 256 + address;
   }
 
   //--------------------------------------------------------------------
+
+  static boolean isDataAddress(int address)
+  {
+    return address >= SpriteDRAM.DRAM_START && address < SpriteDRAM.DRAM_START + VARIABLES.length;
+  }
 
   static String bits(int value, int n)
   {
