@@ -42,11 +42,20 @@ class CPU extends Stage implements Runnable
   //--------------------------------------------------------------------
 
   /**
+   * Writes the open edit first; when it is refused nothing runs.
+   **/
+
+  public boolean step()
+  {
+    return editWrite() && execute();
+  }
+
+  /**
    * One instruction: IR = IRAM[PC], PC = PC + 1, then the instruction. False at HALT, where PC
    * stays.
    **/
 
-  public boolean step()
+  boolean execute()
   {
     int address = pc;
     ir = spriteIRAM.getValue(address);
@@ -119,7 +128,7 @@ class CPU extends Stage implements Runnable
 
   public void play()
   {
-    if (thread == null)
+    if (thread == null && editWrite())
     {
       thread = new Thread(this, "CPU");
       thread.start();
@@ -129,7 +138,7 @@ class CPU extends Stage implements Runnable
   public void run()
   {
     Thread me = Thread.currentThread();
-    while (thread == me && step())
+    while (thread == me && execute())
     {
       if (applet.animate)
       {

@@ -24,20 +24,31 @@ class CPUState implements Statable
     }
   }
 
+  /**
+   * Reads the whole state first: a file that ends early or holds a word that is no instruction
+   * changes nothing.
+   **/
+
   public boolean stateIntoObj(DataInputStream inStream)
   {
+    int[] words = new int[CPUTools.IRAM_SIZE];
+    byte[] values = new byte[CPUTools.VARIABLES.length];
     try
     {
-      for (int a = spriteIRAM.firstAddress(); a <= spriteIRAM.lastAddress(); a++)
-        spriteIRAM.setValue(a, inStream.readShort());
-      for (int a = spriteDRAM.firstAddress(); a <= spriteDRAM.lastAddress(); a++)
-        spriteDRAM.setValue(a, inStream.readByte());
-      return true;
+      for (int i = 0; i < words.length; i++)
+        if ((words[i] = inStream.readShort()) < 0 || words[i] >> 8 > CPUTools.JZERO)
+          return false;
+      inStream.readFully(values);
     }
     catch (IOException e)
     {
       return false;
     }
+    for (int i = 0; i < words.length; i++)
+      spriteIRAM.setValue(spriteIRAM.firstAddress() + i, words[i]);
+    for (int i = 0; i < values.length; i++)
+      spriteDRAM.setValue(spriteDRAM.firstAddress() + i, values[i]);
+    return true;
   }
 
   public void markDirty()

@@ -193,6 +193,33 @@ public class NEWCPUSimTest {
   }
 
   @Test
+  public void openOfAFileThatIsNoProgramChangesNothing() throws Exception {
+    File file = File.createTempFile("cpu", ".dat");
+    java.nio.file.Files.write(file.toPath(), new byte[10]); // ends early
+    answerFileDialog(sim.open, file);
+    answerFileDialog(sim.open, new File(AppletHost.DIR, "NEWCPUSim.jnlp")); // opcodes past 6
+    assertEquals("LOAD A", cpu.spriteIRAM.getStringValue(0));
+    assertEquals(3, cpu.spriteDRAM.getValue(128));
+    assertFalse(sim.state.canSave());
+    file.delete();
+  }
+
+  @Test
+  public void stepAndRunWriteTheOpenEditFirst() throws InterruptedException {
+    edit(cpu.spriteDRAM, 128, "50");
+    edit(cpu.spriteDRAM, 129, "27"); // the field moves on to C
+    onEdt(() -> cpu.editField.setText("200"));
+    press(sim.step);
+    assertEquals("200: out of range: must be from -128 to 127", host.status);
+    assertEquals(0, cpu.pc);
+    onEdt(() -> cpu.editField.setText("1"));
+    press(sim.run);
+    waitHalted();
+    assertNull(cpu.editField);
+    assertEquals(77, cpu.spriteDRAM.getValue(130));
+  }
+
+  @Test
   public void escapeListsThreads() {
     PrintStream out = System.out;
     ByteArrayOutputStream buffer = new ByteArrayOutputStream();
