@@ -42,7 +42,7 @@ class StateBoxes extends Panel
 
     public void undo()
     {
-        setCurrentState(previousState);
+        currentState.setText(previousState);
     }
 
 	public void nextMove(String newState, int ruleUsed)

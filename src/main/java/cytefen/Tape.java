@@ -4,7 +4,8 @@ class Tape extends MultiLabeledTextField
 {
 	int currentPosition = 0;
 	/**
-	 * Only moves update this, so undo returns the head to where it was before the last move.
+	 * Each move sets this before it tries, so undo returns the head to where the last step began,
+	 * even when that move failed.
 	 */
 	int previousPosition = 0;
 	String previousTape;
@@ -82,9 +83,9 @@ class Tape extends MultiLabeledTextField
 	public void moveL() throws Exception
 	{
 		// Cell 0 is the left edge; the failure message is shown to the user.
+		previousPosition = currentPosition;
 		if (currentPosition > 0)
 		{
-			previousPosition = currentPosition;
 			currentPosition--;
 			selectChar(currentPosition);
 		}
@@ -94,9 +95,9 @@ class Tape extends MultiLabeledTextField
 	public void moveR() throws Exception
 	{
 		// The last cell is at length-1.
+		previousPosition = currentPosition;
 		if (currentPosition < t.getText().length()-1)
 		{
-			previousPosition = currentPosition;
 			currentPosition++;
 			selectChar(currentPosition);
 		}

@@ -128,6 +128,18 @@ public class TuringMachineTest {
   }
 
   @Test
+  public void undoAfterFallingOffTheRightEdge() {
+    importRules("1 0 1 1 R");
+    tape("00");
+    tap(app.ab.nextMoveBtn);
+    press(((OKDialog) open(() -> tap(app.ab.nextMoveBtn), "Processing error ...")).bOK);
+    tap(app.ab.undoBtn);
+    assertEquals("10", app.tapes.currentTape.getText());
+    assertEquals(1, app.tapes.currentTape.currentPosition);
+    assertEquals(" 1", app.mp.sb.getCurrentState());
+  }
+
+  @Test
   public void playMovesUntilStopped() throws InterruptedException {
     importRules("1 a 1 a R\n1 b 1 b L");
     tape("ab");
