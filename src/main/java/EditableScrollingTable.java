@@ -50,7 +50,7 @@ class EditableScrollingTable extends Panel {
    */
   public void initScrollBar(Scrollbar sb, int height, int nRows, int nVisRows, int firstVisRow) {
 
-    int value =1;
+    int value = firstVisRow;
     double d;
 
     d = (double)nVisRows/(double)nRows;

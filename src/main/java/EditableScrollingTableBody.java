@@ -18,7 +18,7 @@ class EditableScrollingTableBody extends ScrollingTableBody {
   public boolean mouseDown(Event e, int x, int y) {
     int row = firstVisRow + y / rowHeight;
     int col = x / colWidth;
-    if (row < nRows && col < nCols) {
+    if (row < nRows && row <= getLastVisRow() && col < nCols) {
       currentRow = row;
       currentCol = col;
       requestFocus();

@@ -132,8 +132,11 @@ class Table extends Panel {
 	public boolean keyDown(Event e,int key) {
 	 
 		// The current cell must be outside the fixed rows and columns, or the cellValues index
-		// would be negative.
-		cellValues[currentRow-nFixedRows][currentCol - nFixedCols] = cells[currentRow][currentCol].getText();
+		// would be negative. A display row shows the stored row of its index plus the scroll value;
+		// the rows scrolled past the last stored row show none.
+		int row = currentRow - nFixedRows + sb.getValue();
+		if (row < nRows)
+			cellValues[row][currentCol - nFixedCols] = cells[currentRow][currentCol].getText();
 			
 		return true;
 		

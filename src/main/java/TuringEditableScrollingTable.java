@@ -22,11 +22,11 @@ class TuringEditableScrollingTable extends EditableScrollingTable {
     return super.handleEvent(e);
   }
 
-  /** The first row whose input state and symbol are these, or -1 when none. */
+  /** The first non-blank row whose input state and symbol are these, or -1 when none. */
   public int getRuleNum(String inputState, String inputSymbol) {
     String[][] rows = getTableContents();
     for (int i = 0; i < rows.length; i++)
-      if (inputState.equals(rows[i][0]) && inputSymbol.equals(rows[i][1])) return i;
+      if (EditableScrollingTableBody.hasText(rows[i]) && inputState.equals(rows[i][0]) && inputSymbol.equals(rows[i][1])) return i;
     return -1;
   }
 

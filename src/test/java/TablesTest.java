@@ -50,6 +50,8 @@ public class TablesTest {
     assertEquals("ab", table.cellValues[0][0]);
     scroll(table.sb, 1);
     assertNull(cell.getText());
+    type(cell, "Z");
+    assertEquals("Z", table.cellValues[1][0]);
     scroll(table.sb, 0);
     assertEquals("ab", cell.getText());
   }
@@ -85,6 +87,9 @@ public class TablesTest {
     onEdt(() -> example.symbol.setText("z"));
     press(example.find);
     assertEquals("No rule for state 1 and symbol z", host.status);
+    onEdt(() -> { example.state.setText(""); example.symbol.setText(""); });
+    press(example.find);
+    assertEquals("No rule for state  and symbol ", host.status);
   }
 
   TuringEditableScrollingTable main() {
