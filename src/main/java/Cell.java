@@ -90,6 +90,9 @@ class Cell extends Canvas {
 
   public boolean keyDown(Event e, int k) {
   
+    // A cell that is not editable takes no keys: its caret and text stay as they are.
+    if (!editable) return true;
+
     // Printable ASCII is appended at the end of the text while the caret advances by that
     // character's width.
     if (k >= 32 && k <= 126) {  
@@ -164,7 +167,7 @@ class Cell extends Canvas {
 
       } else {
        
-        charMidPos = fm.charWidth('a') + fm.stringWidth(text.substring(0,0))/2;
+        charMidPos = fm.charWidth('a') + fm.stringWidth(text.substring(0,1))/2;
         
         if (x > charMidPos) {
          
@@ -197,7 +200,7 @@ class Cell extends Canvas {
           
        } else {
          
-         mouseX = charMidPos;
+         mouseX = fm.charWidth('a');
          currentChar = 0;
       }   
     }

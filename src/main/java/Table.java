@@ -131,11 +131,11 @@ class Table extends Panel {
 	 
 	public boolean keyDown(Event e,int key) {
 	 
-		// The current cell must be outside the fixed rows and columns, or the cellValues index
-		// would be negative. A display row shows the stored row of its index plus the scroll value;
-		// the rows scrolled past the last stored row show none.
+		// Only a cell outside the fixed rows and columns is stored, as the cellValues index would
+		// be negative for the others. A display row shows the stored row of its index plus the
+		// scroll value; the rows scrolled past the last stored row show none.
 		int row = currentRow - nFixedRows + sb.getValue();
-		if (row < nRows)
+		if (currentRow >= nFixedRows && currentCol >= nFixedCols && row < nRows)
 			cellValues[row][currentCol - nFixedCols] = cells[currentRow][currentCol].getText();
 			
 		return true;

@@ -54,6 +54,14 @@ public class TablesTest {
     assertEquals("Z", table.cellValues[1][0]);
     scroll(table.sb, 0);
     assertEquals("ab", cell.getText());
+    click(cell, cell.fm.charWidth('a') + 1, 5); // the left half of the first character
+    key(cell, KeyEvent.VK_BACK_SPACE, '\b');
+    assertEquals("ab", cell.getText());
+    Cell header = table.cells[0][1];
+    click(header, 5, 5);
+    type(header, "x");
+    key(header, KeyEvent.VK_BACK_SPACE, '\b');
+    assertEquals("Name", header.getText());
   }
 
   @Test
