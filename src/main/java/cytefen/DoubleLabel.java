@@ -6,13 +6,13 @@ import java.awt.Label;
 /**
  * DoubleLabel.java
  *
- * This class extends a standard Label, and is used to hold a character and
+ * This class extends a MultiLineLabel, and is used to hold a character and
  * its corresponding written form.  That is, each object of this type will
  * hold a Label (character) and some written form of that character in one
  * label.
  */
 
-class DoubleLabel extends Label
+class DoubleLabel extends MultiLineLabel
 {
    String thisString1 = new String();  // The normal character . . .
    String thisString2 = new String();  // A written form of the character
@@ -32,9 +32,9 @@ class DoubleLabel extends Label
 
    public DoubleLabel( String s1, String s2, Font newFont)
    {  // Super sets up the tape cell
-      // Both strings go into a single label joined by a newline, and the fields keep them
-      // separately. The default font is 9-point SansSerif.
-      super(s1+"\n"+s2, Label.RIGHT);
+      // Both strings go into a single label joined by a newline, one a line, and the fields keep
+      // them separately. The default font is 9-point SansSerif.
+      super(s1+"\n"+s2, 0, 0, Label.RIGHT);
       thisString1 = s1;
       thisString2 = s2;
       thisFont = newFont;

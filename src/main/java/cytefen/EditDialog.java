@@ -13,6 +13,7 @@ import java.awt.Panel;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 
 /**
@@ -114,7 +115,15 @@ class EditDialog extends Dialog {
 	for( int i = 0; i<5; i++)
 	   temp += tfs[i].getText()+"   ";
 	
-	Rule newRule = new Rule(temp, ruleNumber);
+	Rule newRule;
+	try {
+	   newRule = new Rule(temp, ruleNumber);
+	} catch (NoSuchElementException ex) {
+	   // A field left empty leaves too few values to read: the rule is refused and stays as it was.
+	   new OKDialog(tt.parent, "Every field of the rule must be filled in!", "Error in rule format ...").show();
+	   hide();
+	   return;
+	}
 	
          // Put the edited rule in place of the old one . . .
          tt.mp.ruleList.replaceRuleAt(newRule, ruleNumber);

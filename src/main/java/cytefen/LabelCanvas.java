@@ -37,9 +37,10 @@ class LabelCanvas extends Canvas
 	@Override
 	public void paint( Graphics g )
 	{
-		// The y values are baselines: the first string's baseline is the top edge and the second's
-		// is 15 pixels below it.
-		g.drawString( thisString1, 0, 0 );
-		g.drawString( thisString2, 0, 15 );
+		// The y values are baselines: the first string's baseline is one ascent below the top edge
+		// and the second's is 15 pixels below it.
+		int y = g.getFontMetrics().getAscent();
+		g.drawString( thisString1, 0, y );
+		g.drawString( thisString2, 0, y + 15 );
 	}
 }

@@ -48,14 +48,13 @@ class OKDialog extends Dialog
 		p.add( l5 );
 		add( p, BorderLayout.SOUTH );
 
-		// When the user clicks OK, just hide the dialog
+		// When the user clicks OK, dispose of the dialog
 		bOK.addActionListener( new ActionListener()
 		{
 			public void actionPerformed( ActionEvent e )
 			{
-				// The dialog is hidden rather than disposed, so the same dialog can be shown
-				// again.
-				hide();
+				// Disposed, not just hidden, so its window's resources are let go.
+				dispose();
 			}
 		} );
 		addWindowListener( new WindowCloser( this ) );
@@ -93,13 +92,13 @@ class OKDialog extends Dialog
 		p.add( l5 );
 		add( p, BorderLayout.SOUTH );
 
-		// When the user clicks OK, just hide the dialog
+		// When the user clicks OK, dispose of the dialog
 		bOK.addActionListener( new ActionListener()
 		{
 			@Override
 			public void actionPerformed( ActionEvent e )
 			{
-				hide();
+				dispose();
 			}
 		} );
 		addWindowListener( new WindowCloser( this ) );

@@ -206,10 +206,9 @@ class RuleList extends List
 		// Rows are scanned from the top, so the first matching row wins.
 		for ( int i = 0; i < getItemCount(); i++ ) {
 			Rule r = getRuleAt( i );
-			// The scan stops at the first row that does not parse, so rules after a blank row are
-			// never searched.
+			// A row that does not parse, such as a blank one, is passed over.
 			if (r == null)
-				return null;
+				continue;
 			else if (r.matches( inSt, inSym )) {
 				previousRule = currentRule;
 				currentRule = i;

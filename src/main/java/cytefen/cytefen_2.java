@@ -141,10 +141,13 @@ public class cytefen_2 extends Applet implements Runnable
 	}
 
 	/**
-	 * The loop in run keeps going until stop nulls playThread.
+	 * The loop in run keeps going until stop nulls playThread or another run takes its place; Play
+	 * while a run is going does nothing.
 	 */
 	public void play()
 	{
+        if (playThread != null && playThread.isAlive())
+            return;
         playThread = new Thread(this);
         playThread.start();
 	}
@@ -161,7 +164,7 @@ public class cytefen_2 extends Applet implements Runnable
     	}
 
         // Checked once per move, so a run can take up to one pause to end after stop.
-        while (playThread != null)
+        while (playThread == Thread.currentThread())
         {
             nextMove();
 

@@ -57,6 +57,13 @@ public class TuringMachineTest {
         new ActionEvent(rules, ActionEvent.ACTION_PERFORMED, rules.getItem(row)))), "Edit rule...");
   }
 
+  /** Fills the rule's five fields in its Edit dialog and presses OK. */
+  void editRule(int row, String... fields) {
+    EditDialog d = edit(row);
+    onEdt(() -> { for (int i = 0; i < 5; i++) d.tfs[i].setText(fields[i]); });
+    press(d.bOK);
+  }
+
   @Test
   public void setTapeRefusesAnEmptyInput() {
     assertEquals(50, rules.getItemCount());
@@ -69,15 +76,16 @@ public class TuringMachineTest {
 
   @Test
   public void editDialogReplacesRefusesRemovesAndCancels() {
-    EditDialog d = edit(1);
-    String[] fields = { "1", "a", "2", "b", "R" };
-    onEdt(() -> { for (int i = 0; i < 5; i++) d.tfs[i].setText(fields[i]); });
-    press(d.bOK);
+    editRule(1, "1", "a", "2", "b", "R");
     assertEquals(" 2:   1    a    2    b    R", rules.getItem(1));
 
     EditDialog bad = edit(1);
     onEdt(() -> bad.tfs[4].setText("X"));
     press(button(open(() -> press(bad.bOK), "Error in rule format ..."), "OK"));
+    assertEquals(" 2:   1    a    2    b    R", rules.getItem(1));
+    EditDialog empty = edit(1);
+    onEdt(() -> empty.tfs[3].setText(""));
+    press(button(open(() -> press(empty.bOK), "Error in rule format ..."), "OK"));
     assertEquals(" 2:   1    a    2    b    R", rules.getItem(1));
 
     press(edit(1).bCancel);
@@ -98,7 +106,8 @@ public class TuringMachineTest {
 
   @Test
   public void nextMoveWritesMovesAndStopsWithoutARule() {
-    importRules("1 a 2 b R\n2 a 1 b R");
+    importRules("1 a 2 b R");
+    editRule(3, "2", "a", "1", "b", "R");
     tape("aab");
     tap(app.ab.nextMoveBtn);
     assertEquals("bab", app.tapes.currentTape.getText());
@@ -107,7 +116,7 @@ public class TuringMachineTest {
     assertEquals("1", app.mp.sb.getRuleUsed().trim());
     tap(app.ab.nextMoveBtn);
     assertEquals("bbb", app.tapes.currentTape.getText());
-    assertEquals("2", app.mp.sb.getRuleUsed().trim());
+    assertEquals("4", app.mp.sb.getRuleUsed().trim());
     press(button(open(() -> tap(app.ab.nextMoveBtn), "Processing Terminated!"), "OK"));
     assertEquals("bbb", app.tapes.currentTape.getText());
   }
@@ -153,6 +162,11 @@ public class TuringMachineTest {
     int position = app.tapes.currentTape.currentPosition;
     Thread.sleep(300);
     assertEquals(position, app.tapes.currentTape.currentPosition);
+    app.movePause = 10000;
+    tap(app.ab.playBtn);
+    tap(app.ab.playBtn); // while the first run waits: no second run
+    assertEquals(1 - position, app.tapes.currentTape.currentPosition);
+    tap(app.ab.stopBtn);
   }
 
   @Test
