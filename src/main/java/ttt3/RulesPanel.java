@@ -49,17 +49,17 @@ class RulesPanel extends Panel {
 	}
 
 	/**
-	 * Rules alternate a square digit with a mark, e.g. "3o5x1b". An odd length such as "3o5" also
-	 * passes, ending on a digit. A null argument throws.
+	 * Rules alternate a square digit with a mark and end on the square to take, e.g. "3o5x1", so
+	 * their length is odd. A null argument throws.
 	 */
 	public boolean isLegal(String aRule) {
 //a rule alternates one-digit square numbers (even positions) with
-//one-character symbols (odd positions), e.g. 3o5x1b
+//one-character symbols (odd positions), e.g. 3o5x1
 
 		int leng = aRule.length();
-		// Strings shorter than three characters, such as "3o", are rejected before any character
-		// is checked.
-		if (leng < 3) return false;
+		// Strings shorter than three characters, such as "3o", and those ending on a symbol, such
+		// as "3o5x", are rejected before any character is checked.
+		if (leng < 3 || leng % 2 == 0) return false;
 		//must consist of at least three characters
 
 		for (int i = 0; i<leng; i+=2) {

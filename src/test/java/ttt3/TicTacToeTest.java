@@ -49,7 +49,7 @@ public class TicTacToeTest {
 
   @Test
   public void illegalRuleLinesAreDroppedInOrder() {
-    onEdt(() -> app.rp.rules.setText("5b5\n3o\n1x5x9\n0b1\n5q5\n1b1"));
+    onEdt(() -> app.rp.rules.setText("5b5\n3o\n1x5x9\n0b1\n5q5\n1x5x\n1b1"));
     app.resetRules();
     assertEquals(Arrays.asList("5b5", "1x5x9", "1b1"), app.ruleBase);
   }
