@@ -82,7 +82,7 @@ class Loader implements Runnable {
     try {
 		// Also runs the class's static initializers; a failure is printed and the worker moves on.
 		Class.forName(what);
-    } catch(ClassNotFoundException e) {
+    } catch(ClassNotFoundException | LinkageError e) {
 		System.err.println("Loader.loadNow: couldn't load class " + what + ";" + e);
     }
 	return;

@@ -232,7 +232,7 @@ class Queue
     Enumeration e = elements();
     while (e.hasMoreElements())
     {
-      String s = e.nextElement().toString();
+      String s = String.valueOf(e.nextElement());
       buf.append(s);
       if (e.hasMoreElements())
         buf.append(", ");

@@ -88,7 +88,7 @@ class SpriteRect extends Sprite
     // Propagate "dirt"...
 
     if (dirtyPartner != null)
-      dirtyPartner.drawAll(g);
+      dirtyPartner.markDirty();
 
     return dirty;
   }

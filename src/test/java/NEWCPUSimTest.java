@@ -52,6 +52,17 @@ public class NEWCPUSimTest {
     assertNull(cpu.thread);
   }
 
+  static class FailsToInitialize {
+    static final int VALUE = 1 / Integer.parseInt("0");
+  }
+
+  @Test(timeout = 10000)
+  public void loaderGoesOnPastAClassThatFailsToInitialize() {
+    Loader loader = new Loader(new String[] { FailsToInitialize.class.getName(), "CPU" });
+    loader.waitLoaded();
+    loader.dispose();
+  }
+
   @Test
   public void startsWithCPUSimDatLoaded() {
     assertEquals("LOAD A", cpu.spriteIRAM.getStringValue(0));
