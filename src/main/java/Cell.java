@@ -108,7 +108,7 @@ class Cell extends Canvas {
         setText("" + (char)k);
       }
       
-    } else if (k == 8 || k == 127) { //backspace  
+    } else if (k == Event.BACK_SPACE || k == Event.DELETE) {
       if (currentChar > 0) {
         currentChar--;
         mouseX -= fm.charWidth(text.charAt(currentChar));
@@ -120,19 +120,19 @@ class Cell extends Canvas {
         }
         repaint();
       }
-    } else if (k == 1004) { // up arrow
+    } else if (k == Event.UP) {
       // Up and down are consumed without moving the caret.
       return true;
-    } else if (k == 1005) { // down arrow
+    } else if (k == Event.DOWN) {
       return true;
-    } else if (k == 1006) { // left arrow
+    } else if (k == Event.LEFT) {
       if (currentChar > 0) {
         currentChar--;
         mouseX -= fm.charWidth(text.charAt(currentChar));
         repaint();
       }
       return true;
-    } else if (k == 1007) { // right arrow
+    } else if (k == Event.RIGHT) {
       if (text != null && currentChar < text.length()) {
         mouseX += fm.charWidth(text.charAt(currentChar));
         currentChar++;

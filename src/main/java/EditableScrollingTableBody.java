@@ -31,7 +31,7 @@ class EditableScrollingTableBody extends ScrollingTableBody {
     if (currentRow < 0) return false;
     String s = tableArray[currentRow][currentCol];
     if (s == null) s = "";
-    if (key == 8 || key == 127) {
+    if (key == Event.BACK_SPACE || key == Event.DELETE) {
       if (s.length() > 0) s = s.substring(0, s.length() - 1);
     } else if (key >= 32 && key <= 126) {
       s = s + (char) key;

@@ -137,7 +137,7 @@ public class NEWCPUSim extends FixedApplet
   public boolean keyDown(Event evt, int key) 
   {
     // Escape dumps all threads to the console
-    if (key == 27)
+    if (key == Event.ESCAPE)
     {
       listAllThreads();
     }
