@@ -1,6 +1,7 @@
 package cytefen;
 
 import java.awt.Font;
+import java.awt.Label;
 import java.awt.Panel;
 import java.awt.TextField;
 
@@ -13,7 +14,7 @@ class MultiLabeledTextField extends Panel
 
 	MultiLabeledTextField()
 	{
-		l = new MultiLineLabel( "New\nLabel", 0, 0, 0 );
+		l = new MultiLineLabel( "New\nLabel", 0, 0, Label.LEFT );
 		t = new TextField();
 	}
 
@@ -22,7 +23,7 @@ class MultiLabeledTextField extends Panel
 			int charWidth,
 			int pixelWidth )
 	{
-		l = new MultiLineLabel( s, 0, 0, 1 );
+		l = new MultiLineLabel( s, 0, 0, Label.CENTER );
 		t = new TextField( charWidth );
 		l.setFont( f1 );
 		// The typed value uses a larger monospaced font than the bold label.

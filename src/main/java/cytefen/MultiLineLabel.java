@@ -4,9 +4,10 @@ import java.awt.Canvas;
 import java.awt.Dimension;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
+import java.awt.Label;
 
 /**
- * A label of several lines split at '\n'; alignment 0 is left, 1 centre and 2 right.
+ * A label of several lines split at '\n'; alignment is Label.LEFT, Label.CENTER or Label.RIGHT.
  */
 class MultiLineLabel extends Canvas
 {
@@ -42,7 +43,7 @@ class MultiLineLabel extends Canvas
 		int y = marginHeight + fm.getAscent();
 		for ( String line : lines ) {
 			int w = fm.stringWidth( line );
-			int x = (alignment == 0) ? marginWidth : (alignment == 2) ? width - marginWidth - w : (width - w) / 2;
+			int x = (alignment == Label.LEFT) ? marginWidth : (alignment == Label.RIGHT) ? width - marginWidth - w : (width - w) / 2;
 			g.drawString( line, x, y );
 			y += fm.getHeight();
 		}

@@ -2,6 +2,7 @@ package cytefen;
 
 import java.awt.Font;
 import java.awt.GridLayout;
+import java.awt.Label;
 import java.awt.Panel;
 
 /**
@@ -9,16 +10,16 @@ import java.awt.Panel;
  */
 class TMLabelHeaders extends Panel
 {
-    MultiLineLabel l1 = new MultiLineLabel(" \nRule", 0, 0, 1);
-    MultiLineLabel l2 = new MultiLineLabel(" Input\n State", 0, 0, 1);
-    MultiLineLabel l3 = new MultiLineLabel(" Input\n Symbol", 0, 0, 1);
-    MultiLineLabel l4 = new MultiLineLabel(" Output\n State", 0, 0, 1);
-    MultiLineLabel l5 = new MultiLineLabel(" Output\n Symbol", 0, 0, 1);
-    MultiLineLabel l6 = new MultiLineLabel(" \n Move     ", 0, 0, 1);
+    MultiLineLabel l1 = new MultiLineLabel(" \nRule", 0, 0, Label.CENTER);
+    MultiLineLabel l2 = new MultiLineLabel(" Input\n State", 0, 0, Label.CENTER);
+    MultiLineLabel l3 = new MultiLineLabel(" Input\n Symbol", 0, 0, Label.CENTER);
+    MultiLineLabel l4 = new MultiLineLabel(" Output\n State", 0, 0, Label.CENTER);
+    MultiLineLabel l5 = new MultiLineLabel(" Output\n Symbol", 0, 0, Label.CENTER);
+    MultiLineLabel l6 = new MultiLineLabel(" \n Move     ", 0, 0, Label.CENTER);
     /**
      * Blank label, added only as a padding cell.
      */
-    MultiLineLabel l7 = new MultiLineLabel(" \n ", 0, 0, 1);
+    MultiLineLabel l7 = new MultiLineLabel(" \n ", 0, 0, Label.CENTER);
     Font		 f1   = new Font("SansSerif", Font.BOLD, 9);
 
     public TMLabelHeaders(boolean padded)
