@@ -53,8 +53,8 @@ class EditableScrollingTable extends Panel {
     int value = firstVisRow;
     double d;
 
-    d = (double)nVisRows/(double)nRows;
-    int bubbleSize = (int)((double)height * d);
+    d = (double)nVisRows/nRows;
+    int bubbleSize = (int)(height * d);
     int min = firstVisRow;
     // AWT stops the value at max - bubbleSize, so 16 rows with 8 visible reach 8, the last row.
     int max = nRows - nVisRows + bubbleSize;

@@ -95,11 +95,10 @@ class SpriteDRAM extends SpriteRAM
     // patterns for those values.
     if (value < -128 || value > 127)
     {
-      String error = "out of range: must be from "
+      return "out of range: must be from "
         + ((base == 10) ? "-128" : "10000000")
         + " to "
         + ((base == 10) ? "127" : "01111111");
-      return error;
     }
     return null;
   }

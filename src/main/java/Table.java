@@ -107,7 +107,6 @@ class Table extends Panel {
 	
 	public boolean mouseDown(Event e,int x,int y) {
 		boolean found=false;
-		Cell current = this.current;
 		int mostBottom = 0;
 		for (int i= 0; i< nRows + nFixedRows; i++) {
 			int mostRight = 0;

@@ -86,8 +86,7 @@ class RuleList extends List
 	{
 		try {
 			// Blank rows fail to parse and come back as null, as does any row with too few fields.
-			Rule r = new Rule( getItem( i ), i );
-			return (r);
+			return new Rule( getItem( i ), i );
 		} catch ( NoSuchElementException e ) {
 			return (null);
 		}

@@ -293,7 +293,7 @@ public class cytefen_2 extends Applet implements Runnable
 
             while (charRules.hasMoreElements())
             {
-                formattedRule = formattedRule + "   " + (String)charRules.nextElement();
+                formattedRule = formattedRule + "   " + charRules.nextElement();
             }
             // Rule numbers are one-based, and the list slot is ruleCount-1.
             mp.ruleList.replaceRuleAt(new Rule(formattedRule, ruleCount), ruleCount - 1);

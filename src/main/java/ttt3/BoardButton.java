@@ -15,12 +15,9 @@ class BoardButton extends Button {
 	GamePanel parent;	
 
 	BoardButton(GamePanel gp, String label) {
-		String entry;
-
 		parent = gp;
-		entry = label;
 
-		setText(entry);
+		setText(label);
 		setEnabled(true);	// press in order to play.
 		setFont(new Font("Courier", Font.BOLD, 36));
 		setBackground(Color.lightGray);

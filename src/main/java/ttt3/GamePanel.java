@@ -122,7 +122,7 @@ class GamePanel extends Panel {
 			if (temp.equals("")) {
 				result += "B";	// this BoardButton has not been pressed
 			} else {
-				result += String.valueOf(temp);
+				result += temp;
 			}
 		}
 		return result;
